@@ -1,0 +1,50 @@
+// Stand-in for Kawa's gnu.expr.ModuleMethod: a procedure that runs its module's selector.
+package gnu.expr;
+
+import gnu.mapping.Procedure;
+
+public class ModuleMethod extends Procedure {
+   public final ModuleBody module;
+   public final int selector;
+   private final Object name;
+
+   /** numArgs is the most arguments shifted left by 12, or'd with the fewest; negative for any. */
+   public final int numArgs;
+
+   public ModuleMethod(ModuleBody module, int selector, Object name, int numArgs) {
+      this.module = module;
+      this.selector = selector;
+      this.name = name;
+      this.numArgs = numArgs;
+   }
+
+   @Override
+   public Object apply0() throws Throwable {
+      return module.apply0(this);
+   }
+
+   @Override
+   public Object apply1(Object arg1) {
+      return module.apply1(this, arg1);
+   }
+
+   @Override
+   public Object apply2(Object arg1, Object arg2) {
+      return module.apply2(this, arg1, arg2);
+   }
+
+   @Override
+   public Object apply4(Object arg1, Object arg2, Object arg3, Object arg4) {
+      return module.apply4(this, arg1, arg2, arg3, arg4);
+   }
+
+   @Override
+   public Object applyN(Object[] args) throws Throwable {
+      return module.applyN(this, args);
+   }
+
+   @Override
+   public String toString() {
+      return "#<procedure " + (name == null ? "" : name) + ">";
+   }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Kawa's kawa.lang.Promise: a delayed value, computed once.
+package kawa.lang;
+
+import gnu.mapping.Procedure;
+
+public class Promise {
+   private Procedure thunk;
+   private Object value;
+
+   public Promise(Procedure thunk) {
+      this.thunk = thunk;
+   }
+
+   /** The thunk's value; the thunk runs the first time only. */
+   public Object force() throws Throwable {
+      if (thunk != null) {
+         value = thunk.apply0();
+         thunk = null;
+      }
+      return value;
+   }
+}
