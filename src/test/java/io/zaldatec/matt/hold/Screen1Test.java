@@ -170,7 +170,7 @@ public class Screen1Test {
       EventDispatcher.registerEventForDelegation(screen, "ghost", "TouchDown");
       touch(button, MotionEvent.ACTION_DOWN);
       touch(button, MotionEvent.ACTION_UP);
-      // Bound now, but no longer registered: the click handler under its name must not run.
+      // Bound now, but no longer registered: the handler bound under its name must not run.
       screen.addToFormEnvironment(symbol("ghost"), screen.stupid);
       screen.addToFormEnvironment(symbol("ghost$TouchDown"), screen.reset$Click);
       touch(button, MotionEvent.ACTION_DOWN);
