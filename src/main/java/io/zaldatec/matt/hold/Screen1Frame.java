@@ -355,12 +355,12 @@ public class Screen1Frame extends ModuleBody {
             callContext.pc = 4;
             return 0;
          case 13:
-            if (!(object instanceof Screen1)) {
+            if (!(object instanceof Component)) {
                return -786431;
             }
 
             callContext.value1 = object;
-            if (!(object2 instanceof Component)) {
+            if (!(object2 instanceof String)) {
                return -786430;
             }
 
@@ -370,7 +370,7 @@ public class Screen1Frame extends ModuleBody {
             }
 
             callContext.value3 = object3;
-            if (!(object4 instanceof String)) {
+            if (!(object4 instanceof Object[])) {
                return -786428;
             }
 

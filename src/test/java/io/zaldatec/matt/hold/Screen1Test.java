@@ -19,6 +19,8 @@ import com.google.appinventor.components.runtime.EventDispatcher;
 import com.google.appinventor.components.runtime.util.RetValManager;
 import com.google.youngandroid.runtime;
 
+import gnu.expr.ModuleMethod;
+import gnu.mapping.CallContext;
 import gnu.mapping.Symbol;
 import java.time.Duration;
 import kawa.lib.misc;
@@ -207,5 +209,11 @@ public class Screen1Test {
       assertSame(screen.reset$Click, screen.lookup$Mnhandler.apply2("reset", "Click"));
       assertEquals(Boolean.FALSE, Screen1.globalRunningInitThunk.apply0());
       assertSame(symbol("ab"), Screen1.symbolAppend(new Object[] {symbol("a"), symbol("b")}));
+
+      // The frame's match takes the same four arguments that its apply casts and dispatches.
+      ModuleMethod dispatch = screen.dispatchEvent;
+      CallContext context = CallContext.getInstance();
+      assertEquals(0, dispatch.module.match4(dispatch, screen.stupid, "stupid", "TouchDown", new Object[0], context));
+      assertEquals(Boolean.TRUE, dispatch.apply4(context.value1, context.value2, context.value3, context.value4));
    }
 }
