@@ -766,55 +766,38 @@ public class Screen1 extends Form implements Runnable {
       // The frame needs this form to dispatch instance handlers such as the TouchDown, TouchUp,
       // Click and Timer events.
       frame.form = this;
-      SimpleSymbol symbol = SYM_ANDROID_LOG_FORM;
-      this.android$Mnlog$Mnform = new ModuleMethod(frame, 1, symbol, 4097);
-      symbol = SYM_ADD_TO_FORM_ENVIRONMENT;
-      this.add$Mnto$Mnform$Mnenvironment = new ModuleMethod(frame, 2, symbol, 8194);
-      symbol = SYM_LOOKUP_IN_FORM_ENVIRONMENT;
-      this.lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 3, symbol, 8193);
-      symbol = SYM_IS_BOUND_IN_FORM_ENVIRONMENT;
-      this.is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 5, symbol, 4097);
-      symbol = SYM_ADD_TO_GLOBAL_VAR_ENVIRONMENT;
-      this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(frame, 6, symbol, 8194);
-      symbol = SYM_ADD_TO_EVENTS;
-      this.add$Mnto$Mnevents = new ModuleMethod(frame, 7, symbol, 8194);
-      symbol = SYM_ADD_TO_COMPONENTS;
-      this.add$Mnto$Mncomponents = new ModuleMethod(frame, 8, symbol, 16388);
-      symbol = SYM_ADD_TO_GLOBAL_VARS;
-      this.add$Mnto$Mnglobal$Mnvars = new ModuleMethod(frame, 9, symbol, 8194);
-      symbol = SYM_ADD_TO_FORM_DO_AFTER_CREATION;
-      this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(frame, 10, symbol, 4097);
-      symbol = SYM_SEND_ERROR;
-      this.send$Mnerror = new ModuleMethod(frame, 11, symbol, 4097);
+      this.android$Mnlog$Mnform = new ModuleMethod(frame, 1, SYM_ANDROID_LOG_FORM, 4097);
+      this.add$Mnto$Mnform$Mnenvironment = new ModuleMethod(frame, 2, SYM_ADD_TO_FORM_ENVIRONMENT, 8194);
+      this.lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 3, SYM_LOOKUP_IN_FORM_ENVIRONMENT, 8193);
+      this.is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 5, SYM_IS_BOUND_IN_FORM_ENVIRONMENT, 4097);
+      this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(frame, 6, SYM_ADD_TO_GLOBAL_VAR_ENVIRONMENT, 8194);
+      this.add$Mnto$Mnevents = new ModuleMethod(frame, 7, SYM_ADD_TO_EVENTS, 8194);
+      this.add$Mnto$Mncomponents = new ModuleMethod(frame, 8, SYM_ADD_TO_COMPONENTS, 16388);
+      this.add$Mnto$Mnglobal$Mnvars = new ModuleMethod(frame, 9, SYM_ADD_TO_GLOBAL_VARS, 8194);
+      this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(frame, 10, SYM_ADD_TO_FORM_DO_AFTER_CREATION, 4097);
+      this.send$Mnerror = new ModuleMethod(frame, 11, SYM_SEND_ERROR, 4097);
       this.process$Mnexception = new ModuleMethod(frame, 12, "process-exception", 4097);
-      symbol = SYM_DISPATCH_EVENT;
-      this.dispatchEvent = new ModuleMethod(frame, 13, symbol, 16388);
-      symbol = SYM_LOOKUP_HANDLER;
-      this.lookup$Mnhandler = new ModuleMethod(frame, 14, symbol, 8194);
-      ModuleMethod nullValueMethod = new ModuleMethod(frame, 15, (Object)null, 0);
-      nullValueMethod.setProperty("source-location", "/tmp/runtime17227918467616265.scm:553");
+      this.dispatchEvent = new ModuleMethod(frame, 13, SYM_DISPATCH_EVENT, 16388);
+      this.lookup$Mnhandler = new ModuleMethod(frame, 14, SYM_LOOKUP_HANDLER, 8194);
       // The thunks are static fields reassigned by each constructor call, so they point at the
       // frame of the newest Screen1.
-      nullValueThunk = nullValueMethod;
+      nullValueThunk = new ModuleMethod(frame, 15, null, 0);
+      nullValueThunk.setProperty("source-location", "/tmp/runtime17227918467616265.scm:553");
       this.$define = new ModuleMethod(frame, 16, "$define", 0);
-      globalTotalInitThunk = new ModuleMethod(frame, 17, (Object)null, 0);
-      globalRunningInitThunk = new ModuleMethod(frame, 18, (Object)null, 0);
-      globalPreviousInitThunk = new ModuleMethod(frame, 19, (Object)null, 0);
-      formPropertiesInitThunk = new ModuleMethod(frame, 20, (Object)null, 0);
-      stupidReplInitThunk = new ModuleMethod(frame, 21, (Object)null, 0);
-      stupidFormInitThunk = new ModuleMethod(frame, 22, (Object)null, 0);
-      symbol = SYM_STUPID_TOUCH_DOWN;
-      this.stupid$TouchDown = new ModuleMethod(frame, 23, symbol, 0);
-      symbol = SYM_STUPID_TOUCH_UP;
-      this.stupid$TouchUp = new ModuleMethod(frame, 24, symbol, 0);
-      label1ReplInitThunk = new ModuleMethod(frame, 25, (Object)null, 0);
-      label1FormInitThunk = new ModuleMethod(frame, 26, (Object)null, 0);
-      resetReplInitThunk = new ModuleMethod(frame, 27, (Object)null, 0);
-      resetFormInitThunk = new ModuleMethod(frame, 28, (Object)null, 0);
-      symbol = SYM_RESET_CLICK;
-      this.reset$Click = new ModuleMethod(frame, 29, symbol, 0);
-      symbol = SYM_CLOCK1_TIMER;
-      this.Clock1$Timer = new ModuleMethod(frame, 30, symbol, 0);
+      globalTotalInitThunk = new ModuleMethod(frame, 17, null, 0);
+      globalRunningInitThunk = new ModuleMethod(frame, 18, null, 0);
+      globalPreviousInitThunk = new ModuleMethod(frame, 19, null, 0);
+      formPropertiesInitThunk = new ModuleMethod(frame, 20, null, 0);
+      stupidReplInitThunk = new ModuleMethod(frame, 21, null, 0);
+      stupidFormInitThunk = new ModuleMethod(frame, 22, null, 0);
+      this.stupid$TouchDown = new ModuleMethod(frame, 23, SYM_STUPID_TOUCH_DOWN, 0);
+      this.stupid$TouchUp = new ModuleMethod(frame, 24, SYM_STUPID_TOUCH_UP, 0);
+      label1ReplInitThunk = new ModuleMethod(frame, 25, null, 0);
+      label1FormInitThunk = new ModuleMethod(frame, 26, null, 0);
+      resetReplInitThunk = new ModuleMethod(frame, 27, null, 0);
+      resetFormInitThunk = new ModuleMethod(frame, 28, null, 0);
+      this.reset$Click = new ModuleMethod(frame, 29, SYM_RESET_CLICK, 0);
+      this.Clock1$Timer = new ModuleMethod(frame, 30, SYM_CLOCK1_TIMER, 0);
    }
 
    static Boolean returnFalse() {
@@ -868,10 +851,10 @@ public class Screen1 extends Form implements Runnable {
          TYPE_TINY_DB_REPL = new FString("com.google.appinventor.components.runtime.TinyDB");
          SYM_TIMER = (SimpleSymbol)(new SimpleSymbol("Timer")).readResolve();
          SYM_CLOCK1_TIMER = (SimpleSymbol)(new SimpleSymbol("Clock1$Timer")).readResolve();
-         SimpleSymbol symbol = SYM_TEXT = (SimpleSymbol)(new SimpleSymbol("text")).readResolve();
-         LOC_CLOCK_JOIN_ARGS = PairWithPosition.make(symbol, PairWithPosition.make(SYM_TEXT, LList.Empty, "/tmp/1541160424333_0.052754903151058796-0/youngandroidproject/../src/io/zaldatec/devuser/hold/Screen1.yail", 262422), "/tmp/1541160424333_0.052754903151058796-0/youngandroidproject/../src/io/zaldatec/devuser/hold/Screen1.yail", 262416);
-         symbol = SYM_NUMBER = (SimpleSymbol)(new SimpleSymbol("number")).readResolve();
-         LOC_CLOCK_ADD_TYPES = PairWithPosition.make(symbol, PairWithPosition.make(SYM_NUMBER, LList.Empty, "/tmp/1541160424333_0.052754903151058796-0/youngandroidproject/../src/io/zaldatec/devuser/hold/Screen1.yail", 262274), "/tmp/1541160424333_0.052754903151058796-0/youngandroidproject/../src/io/zaldatec/devuser/hold/Screen1.yail", 262266);
+         SYM_TEXT = (SimpleSymbol)(new SimpleSymbol("text")).readResolve();
+         LOC_CLOCK_JOIN_ARGS = PairWithPosition.make(SYM_TEXT, PairWithPosition.make(SYM_TEXT, LList.Empty, "/tmp/1541160424333_0.052754903151058796-0/youngandroidproject/../src/io/zaldatec/devuser/hold/Screen1.yail", 262422), "/tmp/1541160424333_0.052754903151058796-0/youngandroidproject/../src/io/zaldatec/devuser/hold/Screen1.yail", 262416);
+         SYM_NUMBER = (SimpleSymbol)(new SimpleSymbol("number")).readResolve();
+         LOC_CLOCK_ADD_TYPES = PairWithPosition.make(SYM_NUMBER, PairWithPosition.make(SYM_NUMBER, LList.Empty, "/tmp/1541160424333_0.052754903151058796-0/youngandroidproject/../src/io/zaldatec/devuser/hold/Screen1.yail", 262274), "/tmp/1541160424333_0.052754903151058796-0/youngandroidproject/../src/io/zaldatec/devuser/hold/Screen1.yail", 262266);
          NUM_ONE = IntNum.make(1);
          TYPE_CLOCK_FORM = new FString("com.google.appinventor.components.runtime.Clock");
          TYPE_CLOCK_REPL = new FString("com.google.appinventor.components.runtime.Clock");
