@@ -14,7 +14,7 @@ public class strings extends ModuleBody {
       return stringAppend(args);
    }
 
-   public static FString stringAppend(Object[] args) {
+   public static FString stringAppend(Object... args) {
       StringBuilder text = new StringBuilder();
       for (Object arg : args) {
          text.append(arg);

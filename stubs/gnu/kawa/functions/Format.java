@@ -3,7 +3,7 @@ package gnu.kawa.functions;
 
 public class Format {
    /** args[0] is the format; each ~A in it takes the printed form of the next argument. */
-   public static String formatToString(int start, Object[] args) {
+   public static String formatToString(int start, Object... args) {
       String format = args[start].toString();
       StringBuilder out = new StringBuilder();
       int next = start + 1;

@@ -196,10 +196,7 @@ public class Screen1 extends Form implements Runnable {
       // Component objects and event handler procedures are bound here by symbol name. Global
       // variables get a separate environment, so a global and a component can share a name.
       this.form$Mnenvironment = Environment.make(misc.symbol$To$String(SYM_SCREEN1));
-      Object[] parts = new Object[2];
-      parts[0] = misc.symbol$To$String(SYM_SCREEN1);
-      parts[1] = "-global-vars";
-      FString globalEnvironmentName = strings.stringAppend(parts);
+      FString globalEnvironmentName = strings.stringAppend(misc.symbol$To$String(SYM_SCREEN1), "-global-vars");
       this.global$Mnvar$Mnenvironment = Environment.make(globalEnvironmentName == null ? null : globalEnvironmentName.toString());
       // Cleared until $define() finishes running this body; only then does it point at this
       // instance.
@@ -500,12 +497,7 @@ public class Screen1 extends Form implements Runnable {
     * created component over its symbol.
     */
    public void addToFormEnvironment(Symbol name, Object value) {
-      Object[] formatArgs = new Object[4];
-      formatArgs[0] = "Adding ~A to env ~A with value ~A";
-      formatArgs[1] = name;
-      formatArgs[2] = this.form$Mnenvironment;
-      formatArgs[3] = value;
-      this.androidLogForm(Format.formatToString(0, formatArgs));
+      this.androidLogForm(Format.formatToString(0, "Adding ~A to env ~A with value ~A", name, this.form$Mnenvironment, value));
       this.form$Mnenvironment.put(name, value);
    }
 
@@ -532,12 +524,7 @@ public class Screen1 extends Form implements Runnable {
    }
 
    public void addToGlobalVarEnvironment(Symbol name, Object value) {
-      Object[] formatArgs = new Object[4];
-      formatArgs[0] = "Adding ~A to env ~A with value ~A";
-      formatArgs[1] = name;
-      formatArgs[2] = this.global$Mnvar$Mnenvironment;
-      formatArgs[3] = value;
-      this.androidLogForm(Format.formatToString(0, formatArgs));
+      this.androidLogForm(Format.formatToString(0, "Adding ~A to env ~A with value ~A", name, this.global$Mnvar$Mnenvironment, value));
       this.global$Mnvar$Mnenvironment.put(name, value);
    }
 
