@@ -580,9 +580,9 @@ public class Screen1 extends Form implements Runnable {
     */
    @Override
    public boolean dispatchEvent(Component component, String componentName, String eventName, Object[] args) {
-      SimpleSymbol registeredObject = misc.string$To$Symbol(componentName);
-      if (this.isBoundInFormEnvironment(registeredObject)) {
-         if (this.lookupInFormEnvironment(registeredObject) != component) {
+      SimpleSymbol componentSymbol = misc.string$To$Symbol(componentName);
+      if (this.isBoundInFormEnvironment(componentSymbol)) {
+         if (this.lookupInFormEnvironment(componentSymbol) != component) {
             return false;
          } else {
             // If no handler is bound, lookupHandler returns Boolean.FALSE and applying it throws.
@@ -777,7 +777,7 @@ public class Screen1 extends Form implements Runnable {
       this.Clock1$Timer = new ModuleMethod(frame, 30, SYM_CLOCK1_TIMER, 0);
    }
 
-   static Boolean returnFalse() {
+   static Boolean globalRunningInit() {
       return Boolean.FALSE;
    }
 

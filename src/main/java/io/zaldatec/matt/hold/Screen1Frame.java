@@ -107,7 +107,7 @@ public class Screen1Frame extends ModuleBody {
             return Screen1.globalTotalInit();
          // Selector 18 is the g$running initializer, so the global starts as FALSE.
          case 18:
-            return Screen1.returnFalse();
+            return Screen1.globalRunningInit();
          case 19:
             return Screen1.globalPreviousInit();
          case 20:
